@@ -1,0 +1,62 @@
+package com.lorbefen.sportsmanfriend.viewmodel
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import com.lorbefen.sportsmanfriend.repository.XMPPRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import org.jivesoftware.smack.packet.Message
+
+class XMPPViewModel (application: Application): AndroidViewModel(application) {
+
+    private val xmppRepository = XMPPRepository()
+
+    fun getMessage(): LiveData<ArrayList<Message>> = xmppRepository.getMessagesLiveData()
+
+    fun getRoomMessage1(): LiveData<ArrayList<Message>> = xmppRepository.getMessageRoom1()
+
+    fun getRoomMessage2(): LiveData<ArrayList<Message>> = xmppRepository.getMessageRoom2()
+
+    fun getRoomMessage3(): LiveData<ArrayList<Message>> = xmppRepository.getMessageRoom3()
+
+    suspend fun login(jid: String, password: String, room: String){
+
+        // Login runs off the main thread. The await suspends the caller until login and listener
+        // registration finish, and rethrows any failure.
+        GlobalScope.async(){
+            xmppRepository.login(jid, password)
+
+            // Registration switches to the main thread only after login returns.
+            withContext(Dispatchers.Main) {
+                xmppRepository.messageListener(room, 20)
+            }
+
+        }.await()
+    }
+
+    suspend fun addRoomListener(jid: String, password: String, rooms: ArrayList<String>){
+        GlobalScope.async {
+
+            xmppRepository.login(jid, password)
+            withContext(Dispatchers.Main) {
+                // Keys count from 1 in list order, so three rooms get keys 1, 2 and 3. An empty
+                // list still logs in but registers nothing.
+                var key = 1
+
+                for (r in rooms){
+                    Log.e("XMPP", key.toString())
+                    xmppRepository.messageListener(r, 1, key)
+                    key++
+                }
+            }
+        }.await()
+    }
+
+    fun sendMessage(msg: String) {
+        xmppRepository.sendMessage(msg)
+    }
+}
