@@ -15,13 +15,13 @@ class XMPPViewModel (application: Application): AndroidViewModel(application) {
 
     private val xmppRepository = XMPPRepository()
 
-    fun getMessage(): LiveData<ArrayList<Message>> = xmppRepository.getMessagesLiveData()
+    val message: LiveData<ArrayList<Message>> get() = xmppRepository.messagesLiveData
 
-    fun getRoomMessage1(): LiveData<ArrayList<Message>> = xmppRepository.getMessageRoom1()
+    val roomMessage1: LiveData<ArrayList<Message>> get() = xmppRepository.messageRoom1
 
-    fun getRoomMessage2(): LiveData<ArrayList<Message>> = xmppRepository.getMessageRoom2()
+    val roomMessage2: LiveData<ArrayList<Message>> get() = xmppRepository.messageRoom2
 
-    fun getRoomMessage3(): LiveData<ArrayList<Message>> = xmppRepository.getMessageRoom3()
+    val roomMessage3: LiveData<ArrayList<Message>> get() = xmppRepository.messageRoom3
 
     suspend fun login(jid: String, password: String, room: String){
 
