@@ -9,6 +9,7 @@ import java.net.InetAddress
 import java.net.URL
 
 import org.jivesoftware.smack.AbstractXMPPConnection
+import org.jivesoftware.smack.MessageListener
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
@@ -36,6 +37,8 @@ class XMPPRepository {
     private var muc_manager: MultiUserChatManager? = null
     var muc : MultiUserChat? = null
     private var message_list : ArrayList<Message>? = null
+    /** The listener that messageListener added to each room, for removeAllListener. */
+    private val roomListeners = HashMap<String, MessageListener>()
 
     var messagesLiveData = MutableLiveData<ArrayList<Message>>().apply { value = ArrayList() }
     var messageRoom1 = MutableLiveData<ArrayList<Message>>().apply { value = ArrayList() }
@@ -76,16 +79,16 @@ class XMPPRepository {
     }
 
     /**
-     * idRoom picks which LiveData gets new messages. Values outside 0..3 still grow the list but
-     * publish nothing.
+     * idRoom picks which LiveData gets the fetched and the new messages. Values outside 0..3 still
+     * grow the list but publish nothing.
      */
     fun messageListener(room: String, message_count: Int, idRoom: Int = 0){
         try {
             muc = connectToRoom(room)
             message_list = getRoomMessage(message_count, muc!!)
             // setValue must run on the main thread. The listener below uses postValue instead.
-            messagesLiveData.setValue(message_list!!)
-            muc!!.addMessageListener {
+            when (idRoom) { 0 -> messagesLiveData; 1 -> messageRoom1; 2 -> messageRoom2; 3 -> messageRoom3; else -> null }?.setValue(message_list!!)
+            muc!!.addMessageListener(MessageListener {
                 // Messages without a body are dropped and never reach the list.
                 if (it.body != null && it.body.isNotEmpty()) {
                     // The same list instance is mutated and reposted, so observers keep receiving
@@ -99,7 +102,7 @@ class XMPPRepository {
                         3 -> messageRoom3.postValue(message_list!!)
                     }
                 }
-            }
+            }.also { roomListeners[room] = it })
             Log.i(TAG, "XMPP successfully add message listener")
         }catch (e:Exception){
             Log.e(TAG, e.message.toString())
@@ -112,7 +115,7 @@ class XMPPRepository {
                 muc = connectToRoom(room)
                 message_list = getRoomMessage(0, muc!!)
                 messagesLiveData.setValue(message_list!!)
-                muc!!.removeMessageListener { }
+                roomListeners.remove(room)?.let { muc!!.removeMessageListener(it) }
             }
             Log.i(TAG, "XMPP successfully add message listener")
         }catch (e:Exception){

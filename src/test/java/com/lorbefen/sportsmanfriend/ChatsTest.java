@@ -1,0 +1,166 @@
+package com.lorbefen.sportsmanfriend;
+
+import static android.os.Looper.getMainLooper;
+import static com.lorbefen.sportsmanfriend.XmppPeer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.lorbefen.sportsmanfriend.repository.XMPPRepository;
+import com.lorbefen.sportsmanfriend.view.MainActivity;
+import com.lorbefen.sportsmanfriend.view.fragments.ChatFragment;
+import com.lorbefen.sportsmanfriend.view.fragments.SupportFragment;
+
+import org.jivesoftware.smack.packet.Message;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 9, 10, 16 and 17 against the XMPP server that stubs/xmpp/server.sh starts. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatsTest {
+    private static final String SUPPORT_ROOM = "room1@conference.im.example";
+    private final String nonce = Long.toString(System.nanoTime());
+    private MainActivity activity;
+
+    @Before
+    public void signIn() {
+        SharedPreferencesHelperClass.setStringVar(RuntimeEnvironment.getApplication(), "userLogin", "alice");
+        SharedPreferencesHelperClass.setStringVar(RuntimeEnvironment.getApplication(), "userPassword", "secret");
+    }
+
+    private void openSupportChats() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.chats);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frameWindow);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private List<TextView> messages() {
+        LinearLayout container = activity.findViewById(R.id.messageContainer);
+        List<TextView> messages = new ArrayList<>();
+        for (int i = 0; container != null && i < container.getChildCount(); i++)
+            messages.add((TextView) container.getChildAt(i));
+        return messages;
+    }
+
+    private TextView lastMessage() {
+        List<TextView> messages = messages();
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    private boolean isOwn(TextView message) {
+        return ((LinearLayout.LayoutParams) message.getLayoutParams()).gravity == Gravity.RIGHT;
+    }
+
+    @Test
+    public void supportChatsShowEachRoomsLastMessageAndOpenItsChat() throws Exception {
+        String[] rooms = {SUPPORT_ROOM, "room2@conference.im.example", "order001@conference.messaging.example"};
+        for (String room : rooms)
+            try (XmppPeer bob = new XmppPeer("bob", room, "bob")) {
+                bob.send(room + " " + nonce);
+            }
+        openSupportChats();
+        waitFor(() -> text(R.id.providerLastMsg).equals(rooms[2] + " " + nonce));
+        assertEquals(rooms[0] + " " + nonce, text(R.id.supportLastMsg));
+        assertEquals(rooms[1] + " " + nonce, text(R.id.serviceBotLastMsg));
+
+        activity.findViewById(R.id.serviceBot).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shown() instanceof ChatFragment);
+        assertEquals(rooms[1], activity.getIntent().getStringExtra("room"));
+    }
+
+    @Test
+    public void chatShowsTheArchiveSendsAndReceives() throws Exception {
+        try (XmppPeer ownEarlier = new XmppPeer("alice", SUPPORT_ROOM, "alice@ej.service.example")) {
+            ownEarlier.send("mine " + nonce);
+        }
+        try (XmppPeer bob = new XmppPeer("bob", SUPPORT_ROOM, "bob")) {
+            bob.send("hello " + nonce);
+            openSupportChats();
+            waitFor(() -> text(R.id.supportLastMsg).equals("hello " + nonce));
+            activity.findViewById(R.id.supportChat).performClick();
+            waitFor(() -> lastMessage() != null && lastMessage().getText().toString().equals("hello " + nonce));
+            List<TextView> archive = messages();
+            TextView mine = archive.get(archive.size() - 2);
+            assertEquals("mine " + nonce, mine.getText().toString());
+            assertTrue(isOwn(mine));
+            assertFalse(isOwn(lastMessage()));
+
+            EditText field = activity.findViewById(R.id.messageEditText);
+            field.setText("sent " + nonce);
+            activity.findViewById(R.id.sendBtn).performClick();
+            assertEquals("", field.getText().toString());
+            waitFor(() -> bob.received.contains("sent " + nonce));
+            waitFor(() -> lastMessage().getText().toString().equals("sent " + nonce));
+            assertTrue(isOwn(lastMessage()));
+
+            bob.send("reply " + nonce);
+            waitFor(() -> lastMessage().getText().toString().equals("reply " + nonce));
+            assertFalse(isOwn(lastMessage()));
+        }
+        activity.findViewById(R.id.btnBack).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(shown() instanceof SupportFragment);
+    }
+
+    @Test
+    public void xmppTestClassLogsInJoinsAndSends() throws Exception {
+        try (XmppPeer bob = new XmppPeer("bob", SUPPORT_ROOM, "bob")) {
+            XMPPTestClass client = new XMPPTestClass();
+            client.login("alice@chat.example", "secret", SUPPORT_ROOM);
+            client.sendMessage("test class " + nonce);
+            waitFor(() -> bob.received.contains("test class " + nonce));
+        }
+    }
+
+    @Test
+    public void removeAllListenerStopsPublishingARoomsMessages() throws Exception {
+        try (XmppPeer bob = new XmppPeer("bob", SUPPORT_ROOM, "bob")) {
+            XMPPRepository repository = new XMPPRepository();
+            repository.login("alice@chat.example", "secret");
+            repository.messageListener(SUPPORT_ROOM, 20, 0);
+            List<String> published = new ArrayList<>();
+            Observer<ArrayList<Message>> observer = list -> {
+                if (!list.isEmpty()) published.add(list.get(list.size() - 1).getBody());
+            };
+            repository.getMessagesLiveData().observeForever(observer);
+            bob.send("before " + nonce);
+            waitFor(() -> published.contains("before " + nonce));
+
+            ArrayList<String> rooms = new ArrayList<>();
+            rooms.add(SUPPORT_ROOM);
+            repository.removeAllListener(rooms);
+            bob.send("after " + nonce);
+            // The room sends it to every occupant at once: once bob has it back, alice has it too.
+            waitFor(() -> bob.received.contains("after " + nonce));
+            Thread.sleep(500);
+            shadowOf(getMainLooper()).idle();
+            assertFalse(published.contains("after " + nonce));
+        }
+    }
+}
