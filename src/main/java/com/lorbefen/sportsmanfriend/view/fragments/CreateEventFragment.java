@@ -370,9 +370,8 @@ public class CreateEventFragment extends BaseFragmentClass implements BaseDialog
                 gender = bundle.getString("Name");
                 break;
             case ("AgeLimitBlock"):
-                // Ages are read as floats, so 18 and 35 show as "18.0 - 35.0". A missing key reads
-                // as 0.0.
-                ageLimitBlockText.setText(String.format("%s - %s", bundle.getFloat("LimitFrom"), bundle.getFloat("LimitTo")));
+                // Ages are read as ints, so 18 and 35 show as "18 - 35". A missing key reads as 0.
+                ageLimitBlockText.setText(String.format("%d - %d", bundle.getInt("LimitFrom"), bundle.getInt("LimitTo")));
                 break;
         }
     }

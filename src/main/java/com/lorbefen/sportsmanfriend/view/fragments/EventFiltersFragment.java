@@ -136,8 +136,8 @@ public class EventFiltersFragment extends Fragment implements OnBackPressedListe
                 genderBlockText.setText(bundle.getString("Name"));
                 break;
             case ("AgeLimitBlock"):
-                // Ages are read as floats, so 18 and 35 show as "18.0 - 35.0".
-                ageBlockText.setText(String.format("%s - %s", bundle.getFloat("LimitFrom"), bundle.getFloat("LimitTo")));
+                // Ages are read as ints, so 18 and 35 show as "18 - 35".
+                ageBlockText.setText(String.format("%d - %d", bundle.getInt("LimitFrom"), bundle.getInt("LimitTo")));
                 break;
         }
     }
