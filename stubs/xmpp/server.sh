@@ -2,7 +2,7 @@
 # Stand-in for the app's XMPP server at chat.example: a real Prosody from Debian's packages on
 # 127.0.0.1:5222, with the MUC components the app joins and their archives. `server.sh start` makes
 # a certificate for chat.example, the trust store the tests use (run/truststore.p12, password
-# changeit), registers the users alice, bob and carol (password secret) and starts Prosody;
+# changeit), registers the users alice and bob (password secret) and starts Prosody;
 # `server.sh stop` stops it. Everything it writes stays in stubs/xmpp/run.
 set -euo pipefail
 cd "$(dirname "$0")"
@@ -50,7 +50,7 @@ $(muc conference.im.example)
 $(muc conference.messaging.example)
 LUA
 
-for user in alice bob carol; do
+for user in alice bob; do
     prosodyctl --config "$RUN/prosody.cfg.lua" register $user chat.example secret
 done
 prosody --config "$RUN/prosody.cfg.lua" -D
