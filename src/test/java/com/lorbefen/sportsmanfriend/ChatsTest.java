@@ -1,23 +1,18 @@
 package com.lorbefen.sportsmanfriend;
 
-import static android.os.Looper.getMainLooper;
 import static com.lorbefen.sportsmanfriend.XmppPeer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lorbefen.sportsmanfriend.repository.XMPPRepository;
-import com.lorbefen.sportsmanfriend.view.MainActivity;
 import com.lorbefen.sportsmanfriend.view.fragments.ChatFragment;
 import com.lorbefen.sportsmanfriend.view.fragments.SupportFragment;
 
@@ -25,7 +20,6 @@ import org.jivesoftware.smack.packet.Message;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,10 +28,9 @@ import java.util.List;
 
 /** Jobs 9, 10, 16 and 17 against the XMPP server that stubs/xmpp/server.sh starts. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatsTest {
+public class ChatsTest extends AppTestBase {
     private static final String SUPPORT_ROOM = "room1@conference.im.example";
     private final String nonce = Long.toString(System.nanoTime());
-    private MainActivity activity;
 
     @Before
     public void signIn() {
@@ -46,21 +39,12 @@ public class ChatsTest {
     }
 
     private void openSupportChats() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.chats);
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frameWindow);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        start();
+        select(R.id.chats);
     }
 
     private List<TextView> messages() {
-        LinearLayout container = activity.findViewById(R.id.messageContainer);
+        LinearLayout container = activity().findViewById(R.id.messageContainer);
         List<TextView> messages = new ArrayList<>();
         for (int i = 0; container != null && i < container.getChildCount(); i++)
             messages.add((TextView) container.getChildAt(i));
@@ -88,10 +72,9 @@ public class ChatsTest {
         assertEquals(rooms[0] + " " + nonce, text(R.id.supportLastMsg));
         assertEquals(rooms[1] + " " + nonce, text(R.id.serviceBotLastMsg));
 
-        activity.findViewById(R.id.serviceBot).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(R.id.serviceBot);
         assertTrue(shown() instanceof ChatFragment);
-        assertEquals(rooms[1], activity.getIntent().getStringExtra("room"));
+        assertEquals(rooms[1], activity().getIntent().getStringExtra("room"));
     }
 
     @Test
@@ -103,7 +86,7 @@ public class ChatsTest {
             bob.send("hello " + nonce);
             openSupportChats();
             waitFor(() -> text(R.id.supportLastMsg).equals("hello " + nonce));
-            activity.findViewById(R.id.supportChat).performClick();
+            click(R.id.supportChat);
             waitFor(() -> lastMessage() != null && lastMessage().getText().toString().equals("hello " + nonce));
             List<TextView> archive = messages();
             TextView mine = archive.get(archive.size() - 2);
@@ -111,9 +94,9 @@ public class ChatsTest {
             assertTrue(isOwn(mine));
             assertFalse(isOwn(lastMessage()));
 
-            EditText field = activity.findViewById(R.id.messageEditText);
+            EditText field = activity().findViewById(R.id.messageEditText);
             field.setText("sent " + nonce);
-            activity.findViewById(R.id.sendBtn).performClick();
+            click(R.id.sendBtn);
             assertEquals("", field.getText().toString());
             waitFor(() -> bob.received.contains("sent " + nonce));
             waitFor(() -> lastMessage().getText().toString().equals("sent " + nonce));
@@ -123,8 +106,7 @@ public class ChatsTest {
             waitFor(() -> lastMessage().getText().toString().equals("reply " + nonce));
             assertFalse(isOwn(lastMessage()));
         }
-        activity.findViewById(R.id.btnBack).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(R.id.btnBack);
         assertTrue(shown() instanceof SupportFragment);
     }
 
@@ -159,7 +141,7 @@ public class ChatsTest {
             // The room sends it to every occupant at once: once bob has it back, alice has it too.
             waitFor(() -> bob.received.contains("after " + nonce));
             Thread.sleep(500);
-            shadowOf(getMainLooper()).idle();
+            idle();
             assertFalse(published.contains("after " + nonce));
         }
     }

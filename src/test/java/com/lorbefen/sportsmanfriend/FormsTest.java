@@ -1,6 +1,5 @@
 package com.lorbefen.sportsmanfriend;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -19,14 +18,11 @@ import android.view.View;
 import android.widget.CalendarView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.slider.RangeSlider;
-import com.lorbefen.sportsmanfriend.view.MainActivity;
 import com.lorbefen.sportsmanfriend.view.fragments.CreateEventFragment;
 import com.lorbefen.sportsmanfriend.view.fragments.EventFiltersFragment;
 import com.lorbefen.sportsmanfriend.view.fragments.MapFragment;
@@ -34,7 +30,6 @@ import com.lorbefen.sportsmanfriend.view.fragments.MapFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,36 +44,12 @@ import java.util.Locale;
 
 /** Jobs 6-8: the filters, the create-event form and their dialogs. */
 @RunWith(RobolectricTestRunner.class)
-public class FormsTest {
-    private MainActivity activity;
+public class FormsTest extends AppTestBase {
     private Dialog dialog;
 
     @Before
-    public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-    }
-
-    private void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private void openCreateForm() {
-        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.create);
-        idle();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frameWindow);
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    public void startApp() {
+        start();
     }
 
     private <T extends View> T open(int blockId, int viewId) {
@@ -126,14 +97,14 @@ public class FormsTest {
         assertTrue(shown() instanceof EventFiltersFragment);
         assertNotSame(filters, shown());
         assertEquals("—", text(R.id.ageBlockText));
-        activity.onBackPressed();
+        activity().onBackPressed();
         idle();
         assertTrue(shown() instanceof MapFragment);
     }
 
     @Test
     public void createFormDialogsWriteTheirBlocks() {
-        openCreateForm();
+        select(R.id.create);
         range(R.id.memberLimitsBlock, 2, 10);
         range(R.id.levelBlock, 1.5f, 3);
         range(R.id.ageLimitBlock, 18, 35);
@@ -164,12 +135,12 @@ public class FormsTest {
         assertEquals("09:05 - 18:30", text(R.id.timeBlockText));
         assertTrue(text(R.id.eventLocationBlockText), text(R.id.eventLocationBlockText)
                 .matches("latitude: 55\\.752\\d* longitude: 37\\.615\\d*"));
-        assertNotNull(((ImageView) activity.findViewById(R.id.shapeableImageView)).getDrawable());
+        assertNotNull(((ImageView) activity().findViewById(R.id.shapeableImageView)).getDrawable());
     }
 
     @Test
     public void cancelChangesNothingAndSaveGivesAFreshForm() {
-        openCreateForm();
+        select(R.id.create);
         range(R.id.memberLimitsBlock, 2, 10);
         RangeSlider slider = open(R.id.memberLimitsBlock, R.id.rangeSlider);
         slider.setValues(5f, 20f);
@@ -186,7 +157,7 @@ public class FormsTest {
 
     @Test
     public void timeDialogKeepsTheEndAfterTheStart() {
-        openCreateForm();
+        select(R.id.create);
         TimePicker end = open(R.id.timeBlock, R.id.timePickerEnd);
         TimePicker start = dialog.findViewById(R.id.timePickerStart);
         time(end, 23, 59);
@@ -209,13 +180,13 @@ public class FormsTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Uri uri = Uri.parse("content://photos/" + name);
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         return uri;
     }
 
     private void answer(Intent data) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        activity.getActivityResultRegistry().dispatchResult(started.requestCode, Activity.RESULT_OK, data);
+        ShadowActivity.IntentForResult started = shadowOf(activity()).getNextStartedActivityForResult();
+        activity().getActivityResultRegistry().dispatchResult(started.requestCode, Activity.RESULT_OK, data);
         idle();
     }
 
@@ -223,11 +194,11 @@ public class FormsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photosFromTheGalleryAndTheCameraAreAddedAsSquares() {
         // The map asked for permissions at the start; its answer comes back before the others.
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity()).getLastRequestedPermission();
         int[] denied = new int[asked.requestedPermissions.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
-        openCreateForm();
+        activity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        select(R.id.create);
         click(R.id.btn_get_image_from_galary);
         Intent picked = new Intent();
         ClipData clipData = ClipData.newRawUri("photos", image("a", 40, 20));
@@ -237,7 +208,7 @@ public class FormsTest {
         click(R.id.btn_get_image_from_camera);
         answer(new Intent().putExtra("data", Bitmap.createBitmap(50, 30, Bitmap.Config.ARGB_8888)));
 
-        LinearLayout photos = activity.findViewById(R.id.photo_container);
+        LinearLayout photos = activity().findViewById(R.id.photo_container);
         assertEquals(3, photos.getChildCount());
         int[] sides = {20, 30, 30};
         for (int i = 0; i < 3; i++) {
@@ -245,7 +216,7 @@ public class FormsTest {
             Bitmap bitmap = ((BitmapDrawable) photo.getDrawable()).getBitmap();
             assertEquals(sides[i], bitmap.getWidth());
             assertEquals(sides[i], bitmap.getHeight());
-            assertEquals(PhotoHelperClass.dpToPx(100, activity), photo.getLayoutParams().width);
+            assertEquals(PhotoHelperClass.dpToPx(100, activity()), photo.getLayoutParams().width);
         }
     }
 }

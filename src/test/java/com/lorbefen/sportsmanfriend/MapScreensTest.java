@@ -1,6 +1,5 @@
 package com.lorbefen.sportsmanfriend;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.Fragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.lorbefen.sportsmanfriend.view.MainActivity;
 import com.lorbefen.sportsmanfriend.view.fragments.AboutEventFragment;
 import com.lorbefen.sportsmanfriend.view.fragments.CreateEventFragment;
 import com.lorbefen.sportsmanfriend.view.fragments.EventFiltersFragment;
@@ -29,35 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.views.MapView;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 1-5: the start, the map, the event list, the event details and the full-screen map. */
 @RunWith(RobolectricTestRunner.class)
-public class MapScreensTest {
-    private MainActivity activity;
-
+public class MapScreensTest extends AppTestBase {
     @Before
-    public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-    }
-
-    private void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frameWindow);
+    public void startApp() {
+        start();
     }
 
     private MapView map() {
-        return activity.findViewById(R.id.map);
+        return activity().findViewById(R.id.map);
     }
 
     private void assertMapAt(double latitude, double longitude, int zoom) {
@@ -68,19 +47,14 @@ public class MapScreensTest {
     }
 
     private void setLastLocation(double latitude, double longitude) {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(activity().getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) activity().getSystemService(Context.LOCATION_SERVICE);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setTime(System.currentTimeMillis());
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
-    private void select(int itemId) {
-        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(itemId);
-        idle();
     }
 
     @Test
@@ -109,7 +83,7 @@ public class MapScreensTest {
     public void myLocationAsksForPermissionAndStaysWithoutAFix() {
         click(R.id.btnMyLocation);
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+                shadowOf(activity()).getLastRequestedPermission().requestedPermissions);
         assertMapAt(55.934473, 37.497081, 15);
     }
 
@@ -121,7 +95,7 @@ public class MapScreensTest {
 
         click(R.id.btnOpenEventList);
         assertTrue(shown() instanceof EventListFragment);
-        activity.onBackPressed();
+        activity().onBackPressed();
         idle();
         assertTrue(shown() instanceof MapFragment);
         assertMapAt(55.75, 37.61, 18);
@@ -136,7 +110,7 @@ public class MapScreensTest {
         click(R.id.btnOpenEventList);
         click(R.id.btnFilters);
         assertTrue(shown() instanceof EventFiltersFragment);
-        activity.onBackPressed();
+        activity().onBackPressed();
         idle();
         click(R.id.event);
         assertTrue(shown() instanceof AboutEventFragment);

@@ -1,6 +1,5 @@
 package com.lorbefen.sportsmanfriend;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,9 +13,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.Fragment;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.lorbefen.sportsmanfriend.model.Event;
 import com.lorbefen.sportsmanfriend.model.Order;
@@ -32,36 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 11-15 and 18: More, settings, profile, sign-in, stored values and the models. */
 @RunWith(RobolectricTestRunner.class)
-public class MoreTest {
-    private ActivityController<MainActivity> controller;
-
+public class MoreTest extends AppTestBase {
     @Before
     public void openMore() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        ((BottomNavigationView) activity().findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.more);
-        idle();
-    }
-
-    private MainActivity activity() {
-        return controller.get();
-    }
-
-    private void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private void click(int id) {
-        activity().findViewById(id).performClick();
-        idle();
-    }
-
-    private Fragment shown() {
-        return activity().getSupportFragmentManager().findFragmentById(R.id.frameWindow);
+        start();
+        select(R.id.more);
     }
 
     private SharedPreferences preferences(String name) {
@@ -77,11 +52,8 @@ public class MoreTest {
         assertTrue(preferences("MODE").getBoolean("night", false));
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        openMore();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        ((BottomNavigationView) activity().findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.more);
-        idle();
         click(R.id.settingsBlock);
         assertTrue(((SwitchCompat) activity().findViewById(R.id.switchAppTheme)).isChecked());
         click(R.id.switchAppTheme);
