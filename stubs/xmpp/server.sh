@@ -53,9 +53,11 @@ LUA
 for user in alice bob; do
     prosodyctl --config "$RUN/prosody.cfg.lua" register $user chat.example secret
 done
+rm -f "$RUN/prosody.pid"
 prosody --config "$RUN/prosody.cfg.lua" -D
 for _ in $(seq 50); do
-    (exec 3<>/dev/tcp/127.0.0.1/5222) 2>/dev/null && exit 0
+    # Our own Prosody, not another server on that port.
+    [ -f "$RUN/prosody.pid" ] && (exec 3<>/dev/tcp/127.0.0.1/5222) 2>/dev/null && exit 0
     sleep 0.2
 done
 echo "Prosody did not start; see $RUN/prosody.log" >&2
