@@ -11,7 +11,7 @@ unpack() { # $1: aar, $2: class output
     local dir=$T/aar/$(basename "$1" .aar)
     rm -rf "$dir" && mkdir -p "$dir" && unzip -qo "$1" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$2" 
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
     done
     return 0
 }
