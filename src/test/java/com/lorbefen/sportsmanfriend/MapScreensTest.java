@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.views.MapView;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** Jobs 1-5: the start, the map, the event list, the event details and the full-screen map. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +60,22 @@ public class MapScreensTest extends AppTestBase {
         location.setTime(System.currentTimeMillis());
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    /** Answers the next permission request as the system does, granting or denying all it asks. */
+    private void answerPermissions(boolean grant) {
+        Intent request = shadowOf(activity()).getNextStartedActivityForResult().intent;
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant)
+            shadowOf(activity().getApplication()).grantPermissions(names);
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity()).receiveResult(request, Activity.RESULT_OK, data);
+        idle();
     }
 
     @Test
@@ -129,5 +150,22 @@ public class MapScreensTest extends AppTestBase {
         assertTrue(shown() instanceof EventListFragment);
         click(R.id.btnOpenEventMap);
         assertTrue(shown() instanceof MapFragment);
+    }
+
+    @Test
+    public void grantingLocationOnTheFullScreenMapKeepsItsPoint() {
+        answerPermissions(false);
+        click(R.id.btnOpenEventList);
+        click(R.id.event);
+        click(R.id.btnGoToMap);
+        setLastLocation(55.8, 37.5);
+        shadowOf(activity().getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(R.id.btnMyLocation);
+        answerPermissions(true);
+
+        assertTrue(shown() instanceof JustMapFragment);
+        assertMapAt(55.934473, 37.497081, 15);
+        click(R.id.btnMyLocation);
+        assertMapAt(55.8, 37.5, 18);
     }
 }

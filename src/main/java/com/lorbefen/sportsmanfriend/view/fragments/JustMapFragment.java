@@ -46,13 +46,19 @@ public class JustMapFragment extends Fragment implements OnBackPressedListener {
     private double latitude, longitude;
 
 
+    /** The fragment manager makes the fragment again with this one, after a recreation. */
+    public JustMapFragment() {
+    }
+
     /**
-     * Latitude and longitude in degrees. They are read once, in onCreateView, as the first map
-     * centre.
+     * Latitude and longitude in degrees. The arguments keep them across a recreation; they are
+     * read once, in onCreateView, as the first map centre.
      */
     public JustMapFragment(double _latitude, double _longitude) {
-       this.latitude = _latitude;
-       this.longitude = _longitude;
+       Bundle arguments = new Bundle();
+       arguments.putDouble("latitude", _latitude);
+       arguments.putDouble("longitude", _longitude);
+       setArguments(arguments);
     }
 
     @Nullable
@@ -69,6 +75,8 @@ public class JustMapFragment extends Fragment implements OnBackPressedListener {
         fusedLocationProviderClient =
                 LocationServices.getFusedLocationProviderClient(requireActivity());
 
+        latitude = requireArguments().getDouble("latitude");
+        longitude = requireArguments().getDouble("longitude");
         // The map opens at zoom 15. The My Location button later zooms closer, to 18.
         MapHelperClass.configureMap(requireActivity(), map, latitude, longitude, 15);
         addClickEventToAllViews();
