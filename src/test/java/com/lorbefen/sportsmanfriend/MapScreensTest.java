@@ -158,13 +158,12 @@ public class MapScreensTest extends AppTestBase {
         click(R.id.btnOpenEventList);
         click(R.id.event);
         click(R.id.btnGoToMap);
-        setLastLocation(55.8, 37.5);
-        shadowOf(activity().getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         click(R.id.btnMyLocation);
         answerPermissions(true);
 
         assertTrue(shown() instanceof JustMapFragment);
         assertMapAt(55.934473, 37.497081, 15);
+        setLastLocation(55.8, 37.5);
         click(R.id.btnMyLocation);
         assertMapAt(55.8, 37.5, 18);
     }
