@@ -2,6 +2,7 @@ package com.lorbefen.sportsmanfriend;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,15 +63,15 @@ public class MapScreensTest extends AppTestBase {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    /** Answers the next permission request as the system does, granting or denying all it asks. */
-    private void answerPermissions(boolean grant) {
+    /** Answers the next permission request as the system does, granting only the given ones. */
+    private void answerPermissions(String... granted) {
         Intent request = shadowOf(activity()).getNextStartedActivityForResult().intent;
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
         String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         int[] results = new int[names.length];
-        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (grant)
-            shadowOf(activity().getApplication()).grantPermissions(names);
+        for (int i = 0; i < names.length; i++)
+            results[i] = Arrays.asList(granted).contains(names[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        shadowOf(activity().getApplication()).grantPermissions(granted);
         Intent data = new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
@@ -81,6 +82,10 @@ public class MapScreensTest extends AppTestBase {
     @Test
     public void startShowsTheMapAndTheBottomMenuSwapsScreens() {
         assertTrue(shown() instanceof MapFragment);
+        // Internet is granted at install, and new systems refuse storage: granting location must
+        // not ask again at once.
+        answerPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_FINE_LOCATION);
+        assertNull(shadowOf(activity()).getNextStartedActivityForResult());
         select(R.id.create);
         assertTrue(shown() instanceof CreateEventFragment);
         select(R.id.more);
@@ -154,12 +159,12 @@ public class MapScreensTest extends AppTestBase {
 
     @Test
     public void grantingLocationOnTheFullScreenMapKeepsItsPoint() {
-        answerPermissions(false);
+        answerPermissions(Manifest.permission.INTERNET);
         click(R.id.btnOpenEventList);
         click(R.id.event);
         click(R.id.btnGoToMap);
         click(R.id.btnMyLocation);
-        answerPermissions(true);
+        answerPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         assertTrue(shown() instanceof JustMapFragment);
         assertMapAt(55.934473, 37.497081, 15);

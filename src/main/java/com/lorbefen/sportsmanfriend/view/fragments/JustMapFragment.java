@@ -102,7 +102,9 @@ public class JustMapFragment extends Fragment implements OnBackPressedListener {
                 // Calling requestPermissions on the fragment sends the answer to this fragment's
                 // onRequestPermissionsResult, tagged with this code.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                        PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);}
+                        PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
+                return;
+            }
             // getLastLocation can deliver null when no fix is cached, so the map moves only for a
             // non-null location. The listener is bound to the activity and is removed when the
             // activity stops.

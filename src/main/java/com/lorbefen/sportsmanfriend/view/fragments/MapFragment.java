@@ -24,6 +24,8 @@ import com.lorbefen.sportsmanfriend.R;
 
 import org.osmdroid.views.MapView;
 
+import java.util.Arrays;
+
 /**
  * Main map screen. BaseFragmentClass supplies earlier state through getSavedState and collects new
  * state through getStateToSave.
@@ -87,11 +89,12 @@ public class MapFragment extends BaseFragmentClass {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_PERMISSIONS_REQUEST_CODE:
-                // grantResults is empty when the request is interrupted. Only the first entry is
-                // checked.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // grantResults is empty when the request is interrupted. The activity is recreated
+                // only when all three are granted, since a recreation asks again for any missing.
+                if (grantResults.length > 0 && Arrays.stream(grantResults).allMatch(result -> result == PackageManager.PERMISSION_GRANTED)) {
                     requireActivity().recreate();
                 }
+                break;
             case PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requireActivity().recreate();
@@ -128,7 +131,9 @@ public class MapFragment extends BaseFragmentClass {
                             Manifest.permission.ACCESS_COARSE_LOCATION) !=
                             PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
-                        PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);}
+                        PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
+                return;
+            }
             // getLastLocation can deliver null with no cached fix. In that case the map stays
             // where it is. On success, zoom 18 is closer than the default 15.
             fusedLocationProviderClient.getLastLocation()
