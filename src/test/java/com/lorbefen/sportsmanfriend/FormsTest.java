@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CalendarView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -100,6 +101,7 @@ public class FormsTest extends AppTestBase {
         activity().onBackPressed();
         idle();
         assertTrue(shown() instanceof MapFragment);
+        assertEquals(1, ((ViewGroup) activity().findViewById(R.id.frameWindow)).getChildCount());
     }
 
     @Test
@@ -174,6 +176,23 @@ public class FormsTest extends AppTestBase {
         assertEquals(20, (int) start.getMinute());
         press(R.id.btn_apply);
         assertEquals("09:20 - 09:45", text(R.id.timeBlockText));
+
+        end = open(R.id.timeBlock, R.id.timePickerEnd);
+        start = dialog.findViewById(R.id.timePickerStart);
+        time(end, 23, 59);
+        time(start, 8, 30);
+        time(end, 9, 20);
+        start.setHour(10);
+        assertEquals("10:30 - 10:31", times(start, end));
+        start.setMinute(59);
+        assertEquals("10:59 - 11:00", times(start, end));
+        end.setHour(10);
+        end.setMinute(0);
+        assertEquals("09:59 - 10:00", times(start, end));
+    }
+
+    private static String times(TimePicker start, TimePicker end) {
+        return String.format(Locale.ROOT, "%02d:%02d - %02d:%02d", start.getHour(), start.getMinute(), end.getHour(), end.getMinute());
     }
 
     private Uri image(String name, int width, int height) {

@@ -15,6 +15,8 @@ public class TimeOfEventDialog extends BaseDialogClass {
 
     private TimePicker timePickerStart;
     private TimePicker timePickerEnd;
+    /** Set while one listener moves the other picker, so that picker's listener leaves it be. */
+    private boolean adjusting;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -49,19 +51,26 @@ public class TimeOfEventDialog extends BaseDialogClass {
         timePickerStart.setOnTimeChangedListener((view, hourOfDay, minute) -> {
                     // Start moved to or past end: end takes start's hour, and its minute is raised
                     // to at least one past start's. Start set to 11:10 with end at 10:50 gives end
-                    // 11:50.
-                    if ((timePickerEnd.getHour() < hourOfDay)||((timePickerEnd.getHour() == hourOfDay) && (timePickerEnd.getMinute() <= minute))) {
-                        timePickerEnd.setHour(hourOfDay);
-                        timePickerEnd.setMinute(Math.max((minute + 1), timePickerEnd.getMinute()));
+                    // 11:50; start at 10:59 gives end 11:00, and end stops at 23:59.
+                    if (!adjusting && ((timePickerEnd.getHour() < hourOfDay)||((timePickerEnd.getHour() == hourOfDay) && (timePickerEnd.getMinute() <= minute)))) {
+                        int end = Math.min(hourOfDay * 60 + Math.max((minute + 1), timePickerEnd.getMinute()), 23 * 60 + 59);
+                        adjusting = true;
+                        timePickerEnd.setHour(end / 60);
+                        timePickerEnd.setMinute(end % 60);
+                        adjusting = false;
                     }
                 }
         );
         timePickerEnd.setOnTimeChangedListener((view, hourOfDay, minute) -> {
                     // End moved to or before start: start takes end's hour and a minute below
-                    // end's. End set to 9:45 with start at 10:20 gives start 9:20.
-                    if ((timePickerStart.getHour() > hourOfDay)||((timePickerStart.getHour() == hourOfDay) && (timePickerStart.getMinute() >= minute))) {
-                        timePickerStart.setHour(hourOfDay);
-                        timePickerStart.setMinute(Math.min((minute - 1), timePickerStart.getMinute()));
+                    // end's. End set to 9:45 with start at 10:20 gives start 9:20; end at 10:00
+                    // gives start 9:59, and start stops at 0:00.
+                    if (!adjusting && ((timePickerStart.getHour() > hourOfDay)||((timePickerStart.getHour() == hourOfDay) && (timePickerStart.getMinute() >= minute)))) {
+                        int start = Math.max(hourOfDay * 60 + Math.min((minute - 1), timePickerStart.getMinute()), 0);
+                        adjusting = true;
+                        timePickerStart.setHour(start / 60);
+                        timePickerStart.setMinute(start % 60);
+                        adjusting = false;
                     }
                 }
         );

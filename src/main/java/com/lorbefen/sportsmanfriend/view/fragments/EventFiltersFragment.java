@@ -102,13 +102,15 @@ public class EventFiltersFragment extends Fragment implements OnBackPressedListe
             recommendedLevelDialog.show(requireActivity().getSupportFragmentManager(),"recommendedLevelDialog");
         });
 
-        // Clear swaps in a fresh instance without a back stack entry, so every shown selection
-        // resets and back does not return to the old selections.
+        // Clear swaps in a fresh instance under this screen's own back stack entry, so every
+        // shown selection resets and back does not return to the old selections.
         btnClear.setOnClickListener(view -> {
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+            fragmentManager.popBackStack();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment myFragment = new EventFiltersFragment();
             fragmentTransaction.replace(R.id.frameWindow, myFragment);
+            fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
         });
     }
