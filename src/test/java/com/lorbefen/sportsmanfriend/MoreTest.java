@@ -82,6 +82,7 @@ public class MoreTest extends AppTestBase {
         SharedPreferencesHelperClass.setBoolVar(activity(), "seen", true);
         assertTrue(SharedPreferencesHelperClass.getBoolVar(activity(), "seen"));
         click(R.id.logOutBlock);
+        assertTrue(activity().isFinishing());
         assertEquals("Error", SharedPreferencesHelperClass.getStringVar(activity(), "userLogin"));
         assertFalse(SharedPreferencesHelperClass.getBoolVar(activity(), "seen"));
         assertTrue(preferences("Data").getAll().isEmpty());

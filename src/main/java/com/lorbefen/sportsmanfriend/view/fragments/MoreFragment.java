@@ -64,9 +64,10 @@ public class MoreFragment extends Fragment {
             // cleared values.
             SharedPreferencesHelperClass.clearSharedPreferences(requireActivity());
             Intent intent = new Intent(requireActivity(), SingInSingUpActivity.class);
-            // Only the new activity is started. The current activity is not finished here and
-            // stays beneath it on the task.
+            // The current activity is finished, so back on the sign-in screen does not return to
+            // the signed-in screens.
             startActivity(intent);
+            requireActivity().finish();
         });
     }
 }
