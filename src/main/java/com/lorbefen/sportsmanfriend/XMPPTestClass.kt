@@ -7,7 +7,7 @@ class XMPPTestClass(){
     private val xmppRepository: XMPPRepository = XMPPRepository()
 
     fun login(jid: String, password: String, room: String){
-        xmppRepository.login(jid, password)
+        if (!xmppRepository.login(jid, password)) return
         // Joins the room, loads its last 20 archived messages and publishes new ones to
         // messagesLiveData.
         xmppRepository.messageListener(room, 20)

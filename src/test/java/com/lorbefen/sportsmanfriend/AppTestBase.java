@@ -1,6 +1,7 @@
 package com.lorbefen.sportsmanfriend;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -10,12 +11,30 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lorbefen.sportsmanfriend.view.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Starts MainActivity, the launcher, and works its screens as a user would. */
 abstract class AppTestBase {
     private ActivityController<MainActivity> controller;
+    private final List<Throwable> crashes = new ArrayList<>();
+
+    /** An exception that reaches the main thread's top ends the app, so it fails the test. */
+    @Before
+    public void catchCrashes() {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, exception) -> crashes.add(exception));
+    }
+
+    @After
+    public void noCrash() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
 
     /** The shown MainActivity, also after a change of night mode recreated it. */
     MainActivity activity() {

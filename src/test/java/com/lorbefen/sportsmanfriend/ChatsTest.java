@@ -4,6 +4,7 @@ import static com.lorbefen.sportsmanfriend.XmppPeer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
 import android.widget.EditText;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,13 +71,26 @@ public class ChatsTest extends AppTestBase {
                 bob.send(room + " " + nonce);
             }
         openSupportChats();
+        // Leaving before the rooms are joined, and coming back.
+        select(R.id.more);
+        select(R.id.chats);
+        assertEquals("alice@im.example", ShadowToast.getTextOfLatestToast());
         waitFor(() -> text(R.id.providerLastMsg).equals(rooms[2] + " " + nonce));
         assertEquals(rooms[0] + " " + nonce, text(R.id.supportLastMsg));
         assertEquals(rooms[1] + " " + nonce, text(R.id.serviceBotLastMsg));
+        try (XmppPeer bob = new XmppPeer("bob", rooms[0], "bob")) {
+            bob.send("later " + nonce);
+        }
+        waitFor(() -> text(R.id.supportLastMsg).equals("later " + nonce));
 
         click(R.id.serviceBot);
         assertTrue(shown() instanceof ChatFragment);
         assertEquals(rooms[1], activity().getIntent().getStringExtra("room"));
+        // Back before the chat has logged in.
+        click(R.id.btnBack);
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+        assertEquals(rooms[2] + " " + nonce, text(R.id.providerLastMsg));
+        assertEquals("later " + nonce, text(R.id.supportLastMsg));
     }
 
     @Test

@@ -31,7 +31,7 @@ class XMPPRepository {
     private var myJid : EntityBareJid = JidCreate.entityBareFrom("99999999999@chat.example")
     /**
      * If init fails this stays unset. Any access then throws, and login and connect catch that and
-     * log it.
+     * log it; logout skips it.
      */
     private lateinit var connection: AbstractXMPPConnection
     private var muc_manager: MultiUserChatManager? = null
@@ -65,7 +65,8 @@ class XMPPRepository {
         }
     }
 
-    fun login(jid: String, password: String){
+    /** False when the login failed, and the error is logged. */
+    fun login(jid: String, password: String): Boolean {
         try {
             myJid = JidCreate.entityBareFrom(jid)
             connect()
@@ -73,9 +74,11 @@ class XMPPRepository {
             connection.login(myJid.toString().split("@")[0], password)
             muc_manager = MultiUserChatManager.getInstanceFor(connection)
             Log.i(TAG, "XMPP successfully login")
+            return true
         }catch (e:Exception){
             Log.e(TAG, e.message.toString())
         }
+        return false
     }
 
     /**
@@ -86,6 +89,8 @@ class XMPPRepository {
         try {
             muc = connectToRoom(room)
             message_list = getRoomMessage(message_count, muc!!)
+            // This room's own list: message_list is replaced when the next room is joined.
+            val room_list = message_list!!
             // setValue must run on the main thread. The listener below uses postValue instead.
             when (idRoom) { 0 -> messagesLiveData; 1 -> messageRoom1; 2 -> messageRoom2; 3 -> messageRoom3; else -> null }?.setValue(message_list!!)
             muc!!.addMessageListener(MessageListener {
@@ -93,13 +98,13 @@ class XMPPRepository {
                 if (it.body != null && it.body.isNotEmpty()) {
                     // The same list instance is mutated and reposted, so observers keep receiving
                     // one shared object.
-                    message_list!!.add(it)
+                    room_list.add(it)
                     Log.e(TAG, idRoom.toString())
                     when(idRoom){
-                        0 -> messagesLiveData.postValue(message_list!!)
-                        1-> messageRoom1.postValue(message_list!!)
-                        2-> messageRoom2.postValue(message_list!!)
-                        3 -> messageRoom3.postValue(message_list!!)
+                        0 -> messagesLiveData.postValue(room_list)
+                        1-> messageRoom1.postValue(room_list)
+                        2-> messageRoom2.postValue(room_list)
+                        3 -> messageRoom3.postValue(room_list)
                     }
                 }
             }.also { roomListeners[room] = it })
@@ -188,6 +193,6 @@ class XMPPRepository {
     }
 
     fun logout(){
-        connection.disconnect()
+        if (::connection.isInitialized) connection.disconnect()
     }
 }

@@ -28,9 +28,9 @@ class XMPPViewModel (application: Application): AndroidViewModel(application) {
         // Login runs off the main thread. The await suspends the caller until login and listener
         // registration finish, and rethrows any failure.
         GlobalScope.async(){
-            xmppRepository.login(jid, password)
+            if (!xmppRepository.login(jid, password)) return@async
 
-            // Registration switches to the main thread only after login returns.
+            // Registration switches to the main thread only after login succeeds.
             withContext(Dispatchers.Main) {
                 xmppRepository.messageListener(room, 20)
             }
@@ -41,7 +41,7 @@ class XMPPViewModel (application: Application): AndroidViewModel(application) {
     suspend fun addRoomListener(jid: String, password: String, rooms: ArrayList<String>){
         GlobalScope.async {
 
-            xmppRepository.login(jid, password)
+            if (!xmppRepository.login(jid, password)) return@async
             withContext(Dispatchers.Main) {
                 // Keys count from 1 in list order, so three rooms get keys 1, 2 and 3. An empty
                 // list still logs in but registers nothing.

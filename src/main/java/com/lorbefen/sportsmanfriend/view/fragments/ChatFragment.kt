@@ -49,6 +49,11 @@ class ChatFragment : Fragment(), TextToSpeech.OnInitListener, OnBackPressedListe
         tts = TextToSpeech(context, this)
     }
 
+    override fun onDestroy() {
+        tts?.shutdown()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -71,10 +76,10 @@ class ChatFragment : Fragment(), TextToSpeech.OnInitListener, OnBackPressedListe
                 Log.e("MAIN", "Out from corutine")
             })
             // Runs once the login coroutine ends, whether it completed or was cancelled, so the
-            // observer is attached only after that point.
+            // observer is attached only after that point, and only while the view still exists.
             job.invokeOnCompletion {
                 Log.e("MAIN", job.toString())
-                generateMessage(login = username)
+                if (view != null) generateMessage(login = username)
             }
         }
         else generateMessage(login = username)

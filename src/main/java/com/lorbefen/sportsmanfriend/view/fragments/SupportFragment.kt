@@ -46,7 +46,7 @@ class SupportFragment : Fragment() {
         val jid = SharedPreferencesHelperClass.getStringVar(activity, "userLogin")+"@im.example"
         val pass = SharedPreferencesHelperClass.getStringVar(activity, "userPassword")
 
-        Toast.makeText(activity, jid + " "+pass, android.widget.Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, jid, android.widget.Toast.LENGTH_LONG).show()
 
         val room1 = "room1@conference.im.example"
         val room2 = "room2@conference.im.example"
@@ -62,11 +62,14 @@ class SupportFragment : Fragment() {
                 Log.e("MAIN", "Out from corutine")
             }
             // Runs once the join coroutine ends, so the click handlers and observers are bound
-            // only after addRoomListener returns. Until then the rows do nothing.
+            // only after addRoomListener returns, and only while the view still exists. Until then
+            // the rows do nothing.
             job.invokeOnCompletion {
                 Log.e("MAIN", job.toString())
-                roomsSetClickListeners(room1, room2, room3)
-                addRoomListeners()
+                if (view != null) {
+                    roomsSetClickListeners(room1, room2, room3)
+                    addRoomListeners()
+                }
             }
         } else {
             // Rooms are already joined: only rebind the new view
@@ -78,6 +81,11 @@ class SupportFragment : Fragment() {
 
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
 
