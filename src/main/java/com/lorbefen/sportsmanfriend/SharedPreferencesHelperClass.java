@@ -38,9 +38,9 @@ public class SharedPreferencesHelperClass {
     }
 
     private static void setVars(Context context) {
-        // Every call reopens the private "Data" file (mode 0) and replaces both static fields with
+        // Every call reopens the private "Data" file and replaces both static fields with
         // a fresh editor.
-        sharedPreferences = context.getSharedPreferences("Data", 0);
+        sharedPreferences = context.getSharedPreferences("Data", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 }
