@@ -21,8 +21,6 @@ import com.lorbefen.sportsmanfriend.MapHelperClass;
 import com.lorbefen.sportsmanfriend.R;
 
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 
 import org.osmdroid.views.MapView;
 
@@ -61,8 +59,6 @@ public class SelectLocationDialog extends BaseDialogClass {
         // Tiles are recolored only in night mode; in day mode they keep their own colors.
         int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) {
-            SimpleDateFormat sdf = new SimpleDateFormat("HH", Locale.getDefault());
-
             ColorMatrix invertMatrix = new ColorMatrix(new float[] {
                     -1, 0, 0, 0, 255,
                     0, -1, 0, 0, 255,
@@ -203,8 +199,7 @@ public class SelectLocationDialog extends BaseDialogClass {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
         screenshot.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-        byte[] byteArray = byteArrayOutputStream .toByteArray();
-        return byteArray;
+        return byteArrayOutputStream.toByteArray();
     }
 
 }
