@@ -50,7 +50,7 @@ public class CreateEventFragment extends BaseFragmentClass implements BaseDialog
     //reference blocks from fragment_create_event layout
     private ConstraintLayout locationBlock;
     private TextView locationBlockText;
-    private ShapeableImageView LocationBlockImage;
+    private ShapeableImageView locationBlockImage;
 
     private ConstraintLayout sportBlock;
     private TextView sportBlockText;
@@ -122,7 +122,7 @@ public class CreateEventFragment extends BaseFragmentClass implements BaseDialog
 
         locationBlock = v.findViewById(R.id.eventLocationBlock);
         locationBlockText = v.findViewById(R.id.eventLocationBlockText);
-        LocationBlockImage = v.findViewById(R.id.shapeableImageView);
+        locationBlockImage = v.findViewById(R.id.shapeableImageView);
 
         sportBlock = v.findViewById(R.id.sportBlock);
         sportBlockText = v.findViewById(R.id.sportBlockText);
@@ -329,7 +329,7 @@ public class CreateEventFragment extends BaseFragmentClass implements BaseDialog
             case ("LocationBlock"):
                 // A missing "screenshot" array throws NullPointerException when its length is
                 // read.
-                LocationBlockImage.setImageBitmap(BitmapFactory.decodeByteArray(bundle.getByteArray("screenshot"), 0, bundle.getByteArray("screenshot").length));
+                locationBlockImage.setImageBitmap(BitmapFactory.decodeByteArray(bundle.getByteArray("screenshot"), 0, bundle.getByteArray("screenshot").length));
                 // %s prints the double with Double.toString, for example 55.934473.
                 locationBlockText.setText(String.format("latitude: %s longitude: %s", bundle.getDouble("latitude"), bundle.getDouble("longitude")));
                 latitude = bundle.getDouble("latitude");

@@ -22,7 +22,7 @@ import com.lorbefen.sportsmanfriend.R;
  */
 public class EventListFragment extends Fragment implements OnBackPressedListener {
     private LinearLayout btnOpenEventMap;
-    private LinearLayout OpenEventCard;
+    private LinearLayout openEventCard;
     private ImageButton btnFilters;
 
     @Nullable
@@ -35,7 +35,7 @@ public class EventListFragment extends Fragment implements OnBackPressedListener
         View view=inflater.inflate(R.layout.fragment_event_list, container, false);
 
         btnOpenEventMap = view.findViewById(R.id.btnOpenEventMap);
-        OpenEventCard=view.findViewById(R.id.event);
+        openEventCard=view.findViewById(R.id.event);
         btnFilters=view.findViewById(R.id.btnFilters);
         // The listeners use the view references found above, so this call must come after the
         // lookups.
@@ -49,7 +49,7 @@ public class EventListFragment extends Fragment implements OnBackPressedListener
         btnOpenEventMap.setOnClickListener(v -> {
             onBackPressed();
         });
-        OpenEventCard.setOnClickListener(v -> {
+        openEventCard.setOnClickListener(v -> {
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
