@@ -28,7 +28,6 @@ public class RecommendedLevelDialog extends BaseDialogClass {
         tv_number_to = view.findViewById(R.id.tv_number_to);
         rangeSlider = view.findViewById(R.id.rangeSlider);
         configureRangeSlider();
-        addClickEventToAllViews();
 
         addClickEventToAllViews();
         return super.onCreateDialog(savedInstanceState);

@@ -351,7 +351,7 @@ public class CreateEventFragment extends BaseFragmentClass implements BaseDialog
                 // %02d pads single digits.
                 timeBlockText.setText(String.format("%s - %s",
                         String.format(Locale.getDefault(),"%02d:%02d", bundle.getInt("HourStart"), bundle.getInt("MinuteStart")),
-                        String.format(Locale.getDefault(),"%02d:%02d", bundle.getInt("HourEnd"), bundle.getInt("MinuteEnd"))));;
+                        String.format(Locale.getDefault(),"%02d:%02d", bundle.getInt("HourEnd"), bundle.getInt("MinuteEnd"))));
                 break;
             case ("EndRegistrationBlock"):
                 // Shows the dialog's date text followed by the padded time, for example "<date>

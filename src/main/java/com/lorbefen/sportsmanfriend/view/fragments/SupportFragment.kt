@@ -46,7 +46,7 @@ class SupportFragment : Fragment() {
         val jid = SharedPreferencesHelperClass.getStringVar(activity, "userLogin")+"@im.example"
         val pass = SharedPreferencesHelperClass.getStringVar(activity, "userPassword")
 
-        Toast.makeText(activity, jid, android.widget.Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, jid, Toast.LENGTH_LONG).show()
 
         val room1 = "room1@conference.im.example"
         val room2 = "room2@conference.im.example"
