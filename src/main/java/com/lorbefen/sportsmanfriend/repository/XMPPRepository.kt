@@ -92,7 +92,7 @@ class XMPPRepository {
             // This room's own list: message_list is replaced when the next room is joined.
             val room_list = message_list!!
             // setValue must run on the main thread. The listener below uses postValue instead.
-            when (idRoom) { 0 -> messagesLiveData; 1 -> messageRoom1; 2 -> messageRoom2; 3 -> messageRoom3; else -> null }?.setValue(message_list!!)
+            roomLiveData(idRoom)?.setValue(room_list)
             muc!!.addMessageListener(MessageListener {
                 // Messages without a body are dropped and never reach the list.
                 if (it.body != null && it.body.isNotEmpty()) {
@@ -100,18 +100,22 @@ class XMPPRepository {
                     // one shared object.
                     room_list.add(it)
                     Log.e(TAG, idRoom.toString())
-                    when(idRoom){
-                        0 -> messagesLiveData.postValue(room_list)
-                        1-> messageRoom1.postValue(room_list)
-                        2-> messageRoom2.postValue(room_list)
-                        3 -> messageRoom3.postValue(room_list)
-                    }
+                    roomLiveData(idRoom)?.postValue(room_list)
                 }
             }.also { roomListeners[room] = it })
             Log.i(TAG, "XMPP successfully add message listener")
         }catch (e:Exception){
             Log.e(TAG, e.message.toString())
         }
+    }
+
+    /** The LiveData that idRoom publishes to, or null outside 0..3. */
+    private fun roomLiveData(idRoom: Int) = when (idRoom) {
+        0 -> messagesLiveData
+        1 -> messageRoom1
+        2 -> messageRoom2
+        3 -> messageRoom3
+        else -> null
     }
 
     fun removeAllListener(rooms: ArrayList<String>){
